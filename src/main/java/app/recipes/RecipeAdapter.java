@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.InterstitialAd;
 import com.elravex.easycookingrecipes.R;
 
@@ -65,7 +67,7 @@ public class RecipeAdapter extends RecyclerView.Adapter {
         // "P/Pasta" + extension. An empty recipeName throws here from substring.
         String urls = this.context.getString(R.string.url) + channel.recipeName.substring(0, 1) + "/" + channel.recipeName + this.context.getResources().getString(R.string.extension);
 
-        ((d.c.a.h) ((d.c.a.h) ((d.c.a.h) d.c.a.b.d(this.context).j(urls).d(d.c.a.m.u.k.c)).i(R.color.gray)).e(R.color.gray)).x(holder.thumbnail);
+        Glide.with(this.context).load(urls).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.color.gray).error(R.color.gray).into(holder.thumbnail);
 
         Cursor cur = RecipeAdapter.dbHelper.getReadableDatabase()
                 .rawQuery("SELECT * FROM wp_postt where Recipe_Name=?", new String[]{channel.recipeName});

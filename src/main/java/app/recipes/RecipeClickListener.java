@@ -37,8 +37,8 @@ public class RecipeClickListener implements View.OnClickListener {
         intent1.putExtra("getMealType", this.recipe.mealType);
         intent1.putExtra("getFoodType", this.recipe.foodType);
         intent1.putExtra("getServings", this.recipe.servings);
-        intent1.putExtra("getCaloriesBudget", this.recipe.caloriesBudget);
-        intent1.putExtra("getNutriInfo", this.recipe.nutriInfo);
+        intent1.putExtra("getCaloriesBudget", this.recipe.calorieBudget);
+        intent1.putExtra("getNutriInfo", this.recipe.nutritionalInfo);
         this.adapter.context.startActivity(intent1);
     }
 }

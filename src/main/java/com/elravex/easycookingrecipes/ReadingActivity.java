@@ -18,6 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
@@ -25,9 +27,6 @@ import app.recipes.DatabaseHelper;
 import app.recipes.IngredientToggleListener;
 import app.recipes.ShoppingItem;
 
-import d.c.a.b;
-import d.c.a.h;
-import d.c.a.m.u.k;
 import d.d.a.b.a.f;
 import d.d.a.b.a.j;
 
@@ -106,19 +105,19 @@ public class ReadingActivity extends AppCompatActivity {
         servingText.setText("Servings " + servings);
         energyText.setText(nutrition[0]);
 
-        setSupportActionBar(toolbar);
         toolbar.setTitle(recipeName);
+        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The image path is the first character of the name, then the full name, e.g. "Pancakes"
         // gives url + "P/Pancakes" + extension. An empty recipe name makes substring throw.
         String url = getString(R.string.url) + recipeName.substring(0, 1).toString() + "/" + recipeName + getResources().getString(R.string.extension);
-        ((h) ((h) ((h) b.b(this).o.c(this).j(url)
-                .d(k.c))
-                .i(R.color.gray))
-                .e(R.color.gray))
-                .x(thumbnailView);
+        Glide.with(this).load(url)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.color.gray)
+                .error(R.color.gray)
+                .into(thumbnailView);
         ConnectivityManager cm =
                 (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 

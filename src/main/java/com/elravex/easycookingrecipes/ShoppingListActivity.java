@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recipes.DatabaseHelper;
 import app.recipes.ShoppingItem;
-import app.recipes.ShoppingItemSaveListener;
-import app.recipes.ShoppingListAdapter;
+import app.recipes.AddItemClickListener;
+import app.recipes.ShoppingItemAdapter;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * dialog.
  */
 public class ShoppingListActivity extends AppCompatActivity {
-    public ShoppingListAdapter adapter;
+    public ShoppingItemAdapter adapter;
     public RecyclerView recyclerView;
     public ArrayList<ShoppingItem> items=new ArrayList<>();
     /**
@@ -97,7 +97,7 @@ public class ShoppingListActivity extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new ShoppingListAdapter(this, items);
+        adapter = new ShoppingItemAdapter(this, items);
         // Items load 300 ms after onCreate, after the adapter has been attached below.
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -137,7 +137,7 @@ public class ShoppingListActivity extends AppCompatActivity {
                 dialog.show();
                 // Saving is handled by the listener. It receives the dialog so it can act on it
                 // after the entry is stored.
-                add.setOnClickListener(new ShoppingItemSaveListener(ShoppingListActivity.this,recipe,item1,dialog));
+                add.setOnClickListener(new AddItemClickListener(ShoppingListActivity.this,recipe,item1,dialog));
                 return true;
 
         }
