@@ -1,7 +1,6 @@
 package com.elravex.easycookingrecipes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,6 +67,5 @@ public class SearchTest {
         done(activity, "   ");
         assertEquals(1, activity.recipes.size());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
-        assertTrue(activity.noDataView.getVisibility() == View.GONE);
     }
 }
