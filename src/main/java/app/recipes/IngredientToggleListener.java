@@ -66,7 +66,9 @@ public class IngredientToggleListener implements View.OnClickListener {
             String ingredient = this.ingredients[this.position];
             // Finds rows whose recipename column equals this ingredient, the column the insert
             // above wrote it to. Every match is deleted, so repeats from earlier clicks all go.
-            ArrayList<ShoppingItem> allItems = new DatabaseHelper(this.activity).getIngredientsForRecipe(ingredient);
+            DatabaseHelper dbHelper4 = new DatabaseHelper(this.activity);
+            ArrayList<ShoppingItem> allItems = dbHelper4.getIngredientsForRecipe(ingredient);
+            dbHelper4.close();
             DatabaseHelper dbHelper5 = new DatabaseHelper(this.activity);
             if (allItems.size() > 0) {
                 for (int i = 0; i < allItems.size(); i++) {

@@ -81,6 +81,7 @@ public class RecipeAdapter extends RecyclerView.Adapter {
         } else {
             holder.fav.setText("\uf08a");
         }
+        cur.close();
 
         // Listeners are rebuilt on every bind so a recycled holder never keeps an earlier item's
         // position or recipe.

@@ -144,6 +144,7 @@ public class ReadingActivity extends AppCompatActivity {
             // Makes sure the contacts table exists before the lookup below, even on first run.
             sqLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS contacts(id INTEGER PRIMARY KEY AUTOINCREMENT,recipename TEXT,shopingingredient TEXT)");
             ArrayList<ShoppingItem> shoppingItems = ho.getIngredientsForRecipe(item[i]);
+            ho.close();
             // A line with no saved shopping entry shows the add icon. A line already saved shows
             // the minus icon. The tag mirrors whichever icon is set.
             if (shoppingItems.size() == 0) {

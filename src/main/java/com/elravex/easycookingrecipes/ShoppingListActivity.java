@@ -63,6 +63,7 @@ public class ShoppingListActivity extends AppCompatActivity {
                 recipe.recipeName=reci;
                 ctx.items.add(recipe);
             }
+            cursor.close();
             if (ctx.items.size() > 0) {
                 ctx.emptyView.setVisibility(View.GONE);
             } else {

@@ -15,6 +15,7 @@ import com.facebook.ads.AdView;
  */
 public class SplashActivity extends AppCompatActivity {
     public AdView adView;
+    public Handler handler;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,7 +25,7 @@ public class SplashActivity extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -41,6 +42,7 @@ public class SplashActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
