@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -37,7 +38,10 @@ public class ShoppingListTest {
     }
 
     static int rows() {
-        return new DatabaseHelper(RuntimeEnvironment.getApplication()).rawQuery2("SELECT * FROM contacts").getCount();
+        Cursor cursor = new DatabaseHelper(RuntimeEnvironment.getApplication()).rawQuery2("SELECT * FROM contacts");
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     /** Puts a row in contacts the way IngredientToggleListener stores it. */
