@@ -22,13 +22,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
 import app.recipes.DatabaseHelper;
 import app.recipes.IngredientToggleListener;
 import app.recipes.ShoppingItem;
-
-import d.d.a.b.a.f;
-import d.d.a.b.a.j;
 
 import java.util.ArrayList;
 
@@ -63,10 +62,9 @@ public class ReadingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reading);
 
-        j mPublisherAdView;
-        mPublisherAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.publisherAdView);
-        f.a adRequestBuilder = new f.a();
-        mPublisherAdView.a(new f(adRequestBuilder));
+        BaseAdView mPublisherAdView = findViewById(R.id.publisherAdView);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        mPublisherAdView.loadAd(adRequestBuilder.build());
 
         // The banner is created here and released in onDestroy.
         adView = new AdView(this, getString(R.string.fb_banner_placement), AdSize.BANNER_HEIGHT_90);
