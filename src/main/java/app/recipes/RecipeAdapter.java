@@ -101,9 +101,7 @@ public class RecipeAdapter extends RecyclerView.Adapter {
 
         public RecipeViewHolder(View view) {
             super(view);
-            // The title id comes from androidx.room's R class, so main_cardview has to use that
-            // same id.
-            this.title = (TextView) view.findViewById(androidx.room.R.id.title);
+            this.title = view.findViewById(R.id.title);
             this.fav = (TextView) view.findViewById(R.id.fav);
             this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
         }

@@ -78,9 +78,7 @@ public class ShoppingItemAdapter extends RecyclerView.Adapter
             super(view1);
             itemName = (TextView)view1.findViewById(R.id.item);
             recipeName = (TextView)view1.findViewById(R.id.recipe);
-            // The button id comes from appcompat's R class, so shoping_main_cardview has to use
-            // that id.
-            addButton = (ImageView)view1.findViewById(androidx.appcompat.R.id.add);
+            addButton = (ImageView)view1.findViewById(R.id.add);
         }
     }
 }

@@ -110,7 +110,7 @@ public class ShoppingListTest {
     public void deleteButtonRemovesRow() {
         putOnList("2 eggs", "Chocolate Cake");
         ShoppingListActivity activity = open();
-        activity.recyclerView.getChildAt(0).findViewById(androidx.appcompat.R.id.add).performClick();
+        activity.recyclerView.getChildAt(0).findViewById(R.id.add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, rows());
