@@ -27,8 +27,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public Cursor rawQuery2(String s1)
     {
-        Cursor cursor = getReadableDatabase().rawQuery(s1, null);
-        return cursor;
+        return getReadableDatabase().rawQuery(s1, null);
     }
 
     public void onCreate(SQLiteDatabase sqlitedatabase)
@@ -57,11 +56,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public ArrayList<ShoppingItem> getIngredientsForRecipe(String s1)
     {
-        String as[] = new String[3];
-        as[0] = "id";
-        as[1] = "shopingingredient";
-        as[2] = "recipename";
-        Cursor cursor = getReadableDatabase().query("contacts", as, "recipename= ?", new String[] {
+        String[] columns = {"id", "shopingingredient", "recipename"};
+        Cursor cursor = getReadableDatabase().query("contacts", columns, "recipename= ?", new String[] {
             s1
         }, null, null, null, null);
         ArrayList<ShoppingItem> arraylist = new ArrayList<>();

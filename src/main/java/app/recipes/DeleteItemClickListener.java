@@ -23,10 +23,9 @@ public class DeleteItemClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         DatabaseHelper dbHelper = ShoppingItemAdapter.dbHelper;
-        String s = item.itemId;
         SQLiteDatabase sqlitedatabase = dbHelper.getWritableDatabase();
         sqlitedatabase.delete("contacts", "id = ?", new String[] {
-            String.valueOf(s)
+            item.itemId
         });
         sqlitedatabase.close();
         // position is the index at bind time. notifyDataSetChanged rebinds every row, so the

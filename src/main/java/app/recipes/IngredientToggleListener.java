@@ -32,7 +32,6 @@ public class IngredientToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new DatabaseHelper(this.activity);
         // The button's tag tells whether the ingredient is on the shopping list;
         // only one branch runs per click.
         boolean added = false;
@@ -51,8 +50,7 @@ public class IngredientToggleListener implements View.OnClickListener {
             database.insert("contacts", null, values);
             database.close();
             Log.d("Reading: ", "Reading all contacts..");
-            Snackbar snackbar;
-            snackbar = Snackbar.make(v, Html.fromHtml("<font color=\"#ffffff\">Ingredient Added</font>"), Snackbar.LENGTH_SHORT)
+            Snackbar snackbar = Snackbar.make(v, Html.fromHtml("<font color=\"#ffffff\">Ingredient Added</font>"), Snackbar.LENGTH_SHORT)
                     .setAction(Html.fromHtml("<font color=\"#b4ac01\">View Shopping List</font>"), new ViewShoppingListClickListener(this.activity));
             snackbar.show();
             // Flipping the tag after the insert makes the next click take the delete branch.
@@ -74,12 +72,11 @@ public class IngredientToggleListener implements View.OnClickListener {
                 for (int i = 0; i < allItems.size(); i++) {
                     ShoppingItem item = allItems.get(i);
                     SQLiteDatabase database = dbHelper5.getWritableDatabase();
-                    database.delete("contacts", "id = ?", new String[]{String.valueOf(item.itemId)});
+                    database.delete("contacts", "id = ?", new String[]{item.itemId});
                     database.close();
                 }
             }
-            Snackbar snackbar;
-            snackbar = Snackbar.make(v, Html.fromHtml("<font color=\"#ffffff\">Ingredient Item Deleted</font>"), Snackbar.LENGTH_SHORT)
+            Snackbar snackbar = Snackbar.make(v, Html.fromHtml("<font color=\"#ffffff\">Ingredient Item Deleted</font>"), Snackbar.LENGTH_SHORT)
                     .setAction("View List", new ViewListClickListener(this.activity));
             snackbar.show();
             // Reset to "positive" even when no rows were found.

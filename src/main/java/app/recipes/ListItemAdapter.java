@@ -47,7 +47,7 @@ public class ListItemAdapter extends RecyclerView.Adapter
         public ListItemViewHolder(View view1)
         {
             super(view1);
-            text = (TextView)view1.findViewById(R.id.text);
+            text = view1.findViewById(R.id.text);
         }
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Reads flags from the "check_app_db" preferences file, opened in mode 0.
+ * Reads flags from the private "check_app_db" preferences file.
  */
 public class PrefManager
 {
 
     public Context context;
-    public android.content.SharedPreferences.Editor editor;
+    public SharedPreferences.Editor editor;
     public SharedPreferences prefs;
 
     public PrefManager(Context context1)
     {
         context = context1;
-        prefs = context.getSharedPreferences("check_app_db", 0);
+        prefs = context.getSharedPreferences("check_app_db", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

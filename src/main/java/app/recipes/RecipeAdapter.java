@@ -102,8 +102,8 @@ public class RecipeAdapter extends RecyclerView.Adapter {
         public RecipeViewHolder(View view) {
             super(view);
             this.title = view.findViewById(R.id.title);
-            this.fav = (TextView) view.findViewById(R.id.fav);
-            this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+            this.fav = view.findViewById(R.id.fav);
+            this.thumbnail = view.findViewById(R.id.thumbnail);
         }
     }
 }

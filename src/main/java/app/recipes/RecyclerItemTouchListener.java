@@ -37,13 +37,12 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
         View view = recyclerview.findChildViewUnder(motionevent.getX(), motionevent.getY());
         if(view != null && listener != null && gestureDetector.onTouchEvent(motionevent))
         {
-            ItemClickListener itemclicklistener = listener;
             int i = recyclerview.getChildAdapterPosition(view);
             // The listener has to be a MainActivity.ItemClickHandler. Any other ItemClickListener
             // throws ClassCastException here.
-            MainActivity.ItemClickHandler clicklistner = ((MainActivity.ItemClickHandler) (itemclicklistener));
+            MainActivity.ItemClickHandler clicklistner = (MainActivity.ItemClickHandler) listener;
             clicklistner.activity.loadingView.setVisibility(View.VISIBLE);
-            ListItem channel = ((ListItem)(clicklistner.activity.items.get(i)));
+            ListItem channel = clicklistner.activity.items.get(i);
             // The loading view shows at once, and the item opens 1000 ms later.
             new Handler().postDelayed(new DelayedOpenRunnable(clicklistner, channel), 1000L);
         }

@@ -39,14 +39,11 @@ public class ShoppingItemAdapter extends RecyclerView.Adapter
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
-        RecyclerView.ViewHolder viewholder = new ShoppingViewHolder(LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.shoping_main_cardview, viewgroup, false));
-
-        return viewholder;
+        return new ShoppingViewHolder(LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.shoping_main_cardview, viewgroup, false));
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ShoppingViewHolder holder = (ShoppingViewHolder) viewHolder;
-        Typeface typeFace = Typeface.createFromAsset(context.getAssets(),"fontawesome.ttf");
         Typeface typeFace1 = Typeface.createFromAsset(context.getAssets(),"Raleway-Bold.ttf");
         ShoppingItem item = items.get(position);
 
@@ -76,9 +73,9 @@ public class ShoppingItemAdapter extends RecyclerView.Adapter
         public ShoppingViewHolder(View view1)
         {
             super(view1);
-            itemName = (TextView)view1.findViewById(R.id.item);
-            recipeName = (TextView)view1.findViewById(R.id.recipe);
-            addButton = (ImageView)view1.findViewById(R.id.add);
+            itemName = view1.findViewById(R.id.item);
+            recipeName = view1.findViewById(R.id.recipe);
+            addButton = view1.findViewById(R.id.add);
         }
     }
 }

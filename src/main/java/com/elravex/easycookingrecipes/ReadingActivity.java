@@ -110,7 +110,7 @@ public class ReadingActivity extends AppCompatActivity {
 
         // The image path is the first character of the name, then the full name, e.g. "Pancakes"
         // gives url + "P/Pancakes" + extension. An empty recipe name makes substring throw.
-        String url = getString(R.string.url) + recipeName.substring(0, 1).toString() + "/" + recipeName + getResources().getString(R.string.extension);
+        String url = getString(R.string.url) + recipeName.substring(0, 1) + "/" + recipeName + getResources().getString(R.string.extension);
         Glide.with(this).load(url)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.color.gray)
@@ -128,13 +128,13 @@ public class ReadingActivity extends AppCompatActivity {
         if(!isConnected)
             ((ViewGroup.MarginLayoutParams) nestedScrollView.getLayoutParams()).bottomMargin=0;
         inflater=(LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            LinearLayout topLayout = (LinearLayout) findViewById(R.id.optionlist);
+        LinearLayout topLayout = findViewById(R.id.optionlist);
         // Each ingredient line becomes one row. Lines containing ":" are treated as headings: they
         // get no add icon and are shown bold.
         String[] item = ingredients.split("\\r?\\n");
         for (int i = 0; i < item.length; i++) {
             View addView = inflater.inflate(R.layout.ingredientitem, topLayout, false);
-            TextView optionText = (TextView) addView.findViewById(R.id.item);
+            TextView optionText = addView.findViewById(R.id.item);
             ImageView add = addView.findViewById(R.id.add);
             optionText.setTypeface(typeface);
             DatabaseHelper ho = new DatabaseHelper(this);

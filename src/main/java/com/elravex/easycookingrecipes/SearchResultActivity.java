@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.recipes.Recipe;
 import app.recipes.RecipeAdapter;
@@ -76,9 +75,6 @@ public class SearchResultActivity extends AppCompatActivity {
         recyclerView.hasFixedSize();
         // use a linear layout manager
         layoutManager = new LinearLayoutManager(context,LinearLayoutManager.VERTICAL, false);
-
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -157,7 +153,6 @@ public class SearchResultActivity extends AppCompatActivity {
 
                 if (object.getString("Recipe Name").toLowerCase().contains(query.toLowerCase())||object.getString("Method").toLowerCase().contains(query.toLowerCase())) {
                     Recipe recipe = new Recipe();
-                    String[] ingredients = object.getString("Ingredients").split("\\r?\\n");
                     recipe.recipeName = object.getString("Recipe Name");
                     recipe.ingredients = object.getString("Ingredients");
                     recipe.method = object.getString("Method");

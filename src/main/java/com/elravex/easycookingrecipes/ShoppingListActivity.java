@@ -88,7 +88,6 @@ public class ShoppingListActivity extends AppCompatActivity {
         // Both tables are created if absent, so the query in loadItems finds contacts even on
         // first run.
         sqLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS wp_postt(fav_id INTEGER PRIMARY KEY AUTOINCREMENT ,Recipe_Name VARCHAR, Ingredients VARCHAR, Method VARCHAR, Ingredient_Type VARCHAR, Meal_Type VARCHAR, Food_Type VARCHAR, NoofServings VARCHAR, CalorieBudget VARCHAR, NutritionalInformation VARCHAR)");
-        sqLiteDatabase = dbHelper.getWritableDatabase();
         sqLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS contacts(id INTEGER PRIMARY KEY AUTOINCREMENT,recipename TEXT,shopingingredient TEXT)");
         recyclerView = findViewById(R.id.recyclerView);
         progressBar=findViewById(R.id.progress);
@@ -127,12 +126,12 @@ public class ShoppingListActivity extends AppCompatActivity {
                 break;
             case R.id.add:
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(ShoppingListActivity.this, 5);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ShoppingListActivity.this, android.app.AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                 final View view = getLayoutInflater().inflate(R.layout.corporate_contact_us, null);
-                final EditText item1 = (EditText) view.findViewById(R.id.item);
-                final EditText recipe = (EditText) view.findViewById(R.id.recipe);
+                final EditText item1 = view.findViewById(R.id.item);
+                final EditText recipe = view.findViewById(R.id.recipe);
 
-                AppCompatButton add = (AppCompatButton) view.findViewById(R.id.btn_add);
+                AppCompatButton add = view.findViewById(R.id.btn_add);
                 builder.setView(view);
                 final AlertDialog dialog = builder.create();
                 dialog.show();
