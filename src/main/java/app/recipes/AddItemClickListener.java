@@ -49,12 +49,12 @@ public class AddItemClickListener
             // Uses ShoppingListActivity's static helper, so that has to be set before this dialog
             // is used.
             SQLiteOpenHelper dbHelper = ShoppingListActivity.dbHelper;
-            String s = recipeText.getText().toString();
-            String s1 = ingredientText.getText().toString();
+            String recipe = recipeText.getText().toString();
+            String ingredient = ingredientText.getText().toString();
             SQLiteDatabase sqlitedatabase = dbHelper.getWritableDatabase();
             ContentValues contentvalues = new ContentValues();
-            contentvalues.put("recipename", s);
-            contentvalues.put("shopingingredient", s1);
+            contentvalues.put("recipename", recipe);
+            contentvalues.put("shopingingredient", ingredient);
             sqlitedatabase.insert("contacts", null, contentvalues);
             sqlitedatabase.close();
             // Reloads after the insert so the new row appears. The dialog is dismissed only on

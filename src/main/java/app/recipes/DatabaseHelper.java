@@ -25,9 +25,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * Runs the given SQL as is, with no bound arguments. The caller has to close the returned
      * cursor.
      */
-    public Cursor rawQuery2(String s1)
+    public Cursor rawQuery(String sql)
     {
-        return getReadableDatabase().rawQuery(s1, null);
+        return getReadableDatabase().rawQuery(sql, null);
     }
 
     public void onCreate(SQLiteDatabase sqlitedatabase)
@@ -38,27 +38,27 @@ public class DatabaseHelper extends SQLiteOpenHelper
     {
     }
 
-    public void deleteFavorite(String s1)
+    public void deleteFavorite(String recipeName)
     {
         SQLiteDatabase sqlitedatabase = getWritableDatabase();
         // Deletes every favorite row with this exact name, not just one.
         SQLiteStatement sqlitestatement = sqlitedatabase.compileStatement("DELETE FROM  wp_postt  WHERE Recipe_Name = ?");
         sqlitestatement.clearBindings();
-        sqlitestatement.bindString(1, s1);
+        sqlitestatement.bindString(1, recipeName);
         sqlitestatement.execute();
         // After this close, the next call on this helper reopens the database.
         sqlitedatabase.close();
     }
 
     /**
-     * Returns every contacts row whose recipename equals s1, in query order. The list is empty
-     * when none match.
+     * Returns every contacts row whose recipename equals recipeName, in query order. The list is
+     * empty when none match.
      */
-    public ArrayList<ShoppingItem> getIngredientsForRecipe(String s1)
+    public ArrayList<ShoppingItem> getIngredientsForRecipe(String recipeName)
     {
         String[] columns = {"id", "shopingingredient", "recipename"};
         Cursor cursor = getReadableDatabase().query("contacts", columns, "recipename= ?", new String[] {
-            s1
+            recipeName
         }, null, null, null, null);
         ArrayList<ShoppingItem> arraylist = new ArrayList<>();
         // Logged before the loop, so this always prints 0.

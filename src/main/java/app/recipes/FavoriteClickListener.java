@@ -15,10 +15,10 @@ public class FavoriteClickListener implements View.OnClickListener {
     public final RecipeAdapter adapter;
     public final RecipeAdapter.RecipeViewHolder holder;
 
-    public FavoriteClickListener(RecipeAdapter adapter, int position, Recipe channel, RecipeAdapter.RecipeViewHolder holder) {
+    public FavoriteClickListener(RecipeAdapter adapter, int position, Recipe recipe, RecipeAdapter.RecipeViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
-        this.recipe = channel;
+        this.recipe = recipe;
         this.holder = holder;
     }
 

@@ -41,9 +41,9 @@ public class IngredientToggleListener implements View.OnClickListener {
             this.button.setImageResource(R.drawable.minus);
             String recipeName = this.activity.recipeName;
             String ingredient = this.ingredients[this.position];
-            DatabaseHelper dbHelper3 = new DatabaseHelper(this.activity);
+            DatabaseHelper dbHelper = new DatabaseHelper(this.activity);
             Log.d("Insert: ", "Inserting ..");
-            SQLiteDatabase database = dbHelper3.getWritableDatabase();
+            SQLiteDatabase database = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("recipename", ingredient);
             values.put("shopingingredient", recipeName);
@@ -64,14 +64,14 @@ public class IngredientToggleListener implements View.OnClickListener {
             String ingredient = this.ingredients[this.position];
             // Finds rows whose recipename column equals this ingredient, the column the insert
             // above wrote it to. Every match is deleted, so repeats from earlier clicks all go.
-            DatabaseHelper dbHelper4 = new DatabaseHelper(this.activity);
-            ArrayList<ShoppingItem> allItems = dbHelper4.getIngredientsForRecipe(ingredient);
-            dbHelper4.close();
-            DatabaseHelper dbHelper5 = new DatabaseHelper(this.activity);
+            DatabaseHelper lookupHelper = new DatabaseHelper(this.activity);
+            ArrayList<ShoppingItem> allItems = lookupHelper.getIngredientsForRecipe(ingredient);
+            lookupHelper.close();
+            DatabaseHelper deleteHelper = new DatabaseHelper(this.activity);
             if (allItems.size() > 0) {
                 for (int i = 0; i < allItems.size(); i++) {
                     ShoppingItem item = allItems.get(i);
-                    SQLiteDatabase database = dbHelper5.getWritableDatabase();
+                    SQLiteDatabase database = deleteHelper.getWritableDatabase();
                     database.delete("contacts", "id = ?", new String[]{item.itemId});
                     database.close();
                 }

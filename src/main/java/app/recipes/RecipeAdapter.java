@@ -34,9 +34,9 @@ public class RecipeAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<Recipe> recipes;
 
-    public RecipeAdapter(Context context, ArrayList<Recipe> channels) {
+    public RecipeAdapter(Context context, ArrayList<Recipe> recipes) {
         this.context = context;
-        this.recipes = channels;
+        this.recipes = recipes;
         dbHelper = new DatabaseHelper(context);
         SQLiteDatabase database = RecipeAdapter.dbHelper.getWritableDatabase();
         // DatabaseHelper.onCreate creates no tables, so wp_postt is created here before any bind
@@ -59,18 +59,18 @@ public class RecipeAdapter extends RecyclerView.Adapter {
         RecipeViewHolder holder = (RecipeViewHolder) viewHolder;
         Typeface typeFace = Typeface.createFromAsset(this.context.getAssets(), "fontawesome.ttf");
         Typeface typeFace1 = Typeface.createFromAsset(this.context.getAssets(), "Raleway-Bold.ttf");
-        Recipe channel = this.recipes.get(position);
+        Recipe recipe = this.recipes.get(position);
         holder.title.setTypeface(typeFace1);
         holder.fav.setTypeface(typeFace);
-        holder.title.setText(channel.recipeName);
+        holder.title.setText(recipe.recipeName);
         // The URL is base + first letter + "/" + name + extension, so "Pasta" gives base +
         // "P/Pasta" + extension. An empty recipeName throws here from substring.
-        String urls = this.context.getString(R.string.url) + channel.recipeName.substring(0, 1) + "/" + channel.recipeName + this.context.getResources().getString(R.string.extension);
+        String urls = this.context.getString(R.string.url) + recipe.recipeName.substring(0, 1) + "/" + recipe.recipeName + this.context.getResources().getString(R.string.extension);
 
         Glide.with(this.context).load(urls).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.color.gray).error(R.color.gray).into(holder.thumbnail);
 
         Cursor cur = RecipeAdapter.dbHelper.getReadableDatabase()
-                .rawQuery("SELECT * FROM wp_postt where Recipe_Name=?", new String[]{channel.recipeName});
+                .rawQuery("SELECT * FROM wp_postt where Recipe_Name=?", new String[]{recipe.recipeName});
         // Picks one of two glyphs from the fontawesome typeface set on fav above.
         if (cur.getCount() > 0) {
             try {
@@ -85,8 +85,8 @@ public class RecipeAdapter extends RecyclerView.Adapter {
 
         // Listeners are rebuilt on every bind so a recycled holder never keeps an earlier item's
         // position or recipe.
-        holder.fav.setOnClickListener(new FavoriteClickListener(this, position, channel, holder));
-        holder.itemView.setOnClickListener(new RecipeClickListener(this, position, channel));
+        holder.fav.setOnClickListener(new FavoriteClickListener(this, position, recipe, holder));
+        holder.itemView.setOnClickListener(new RecipeClickListener(this, position, recipe));
     }
 
     @Override

@@ -6,17 +6,17 @@ import android.view.View;
 import com.elravex.easycookingrecipes.ReadingActivity;
 
 /**
- * Opens ReadingActivity for one recipe. The third constructor argument is stored as recipe.
+ * Opens ReadingActivity for one recipe.
  */
 public class RecipeClickListener implements View.OnClickListener {
     public final int position;
     public final Recipe recipe;
     public final RecipeAdapter adapter;
 
-    public RecipeClickListener(RecipeAdapter adapter, int position, Recipe channel) {
+    public RecipeClickListener(RecipeAdapter adapter, int position, Recipe recipe) {
         this.adapter = adapter;
         this.position = position;
-        this.recipe = channel;
+        this.recipe = recipe;
     }
 
     @Override

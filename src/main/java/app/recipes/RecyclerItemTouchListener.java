@@ -19,9 +19,9 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
     public ItemClickListener listener;
     public GestureDetector gestureDetector;
 
-    public RecyclerItemTouchListener(Context context, ItemClickListener channel)
+    public RecyclerItemTouchListener(Context context, ItemClickListener listener)
     {
-        listener = channel;
+        this.listener = listener;
         // Because onSingleTapUp returns true, onTouchEvent reports true only for a tap, not for
         // scrolls or flings.
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -40,11 +40,11 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
             int i = recyclerview.getChildAdapterPosition(view);
             // The listener has to be a MainActivity.ItemClickHandler. Any other ItemClickListener
             // throws ClassCastException here.
-            MainActivity.ItemClickHandler clicklistner = (MainActivity.ItemClickHandler) listener;
-            clicklistner.activity.loadingView.setVisibility(View.VISIBLE);
-            ListItem channel = clicklistner.activity.items.get(i);
+            MainActivity.ItemClickHandler clickHandler = (MainActivity.ItemClickHandler) listener;
+            clickHandler.activity.loadingView.setVisibility(View.VISIBLE);
+            ListItem item = clickHandler.activity.items.get(i);
             // The loading view shows at once, and the item opens 1000 ms later.
-            new Handler().postDelayed(new DelayedOpenRunnable(clicklistner, channel), 1000L);
+            new Handler().postDelayed(new DelayedOpenRunnable(clickHandler, item), 1000L);
         }
         // Returning false lets RecyclerView keep scrolling and passing touches to its children.
         return false;

@@ -55,7 +55,7 @@ public class ShoppingItemAdapter extends RecyclerView.Adapter
 
         // A new listener per bind carries the current position, so a recycled holder deletes the
         // item it now shows.
-        holder.addButton.setOnClickListener(new DeleteItemClickListener(this, item, position));
+        holder.deleteButton.setOnClickListener(new DeleteItemClickListener(this, item, position));
     }
 
     public int getItemCount()
@@ -68,14 +68,14 @@ public class ShoppingItemAdapter extends RecyclerView.Adapter
 
         public TextView itemName;
         public TextView recipeName;
-        public ImageView addButton;
+        public ImageView deleteButton;
 
         public ShoppingViewHolder(View view1)
         {
             super(view1);
             itemName = view1.findViewById(R.id.item);
             recipeName = view1.findViewById(R.id.recipe);
-            addButton = view1.findViewById(R.id.add);
+            deleteButton = view1.findViewById(R.id.add);
         }
     }
 }

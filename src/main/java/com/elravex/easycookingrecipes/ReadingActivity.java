@@ -137,12 +137,12 @@ public class ReadingActivity extends AppCompatActivity {
             TextView optionText = addView.findViewById(R.id.item);
             ImageView add = addView.findViewById(R.id.add);
             optionText.setTypeface(typeface);
-            DatabaseHelper ho = new DatabaseHelper(this);
-            SQLiteDatabase sqLiteDatabase = ho.getWritableDatabase();
+            DatabaseHelper dbHelper = new DatabaseHelper(this);
+            SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
             // Makes sure the contacts table exists before the lookup below, even on first run.
             sqLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS contacts(id INTEGER PRIMARY KEY AUTOINCREMENT,recipename TEXT,shopingingredient TEXT)");
-            ArrayList<ShoppingItem> shoppingItems = ho.getIngredientsForRecipe(item[i]);
-            ho.close();
+            ArrayList<ShoppingItem> shoppingItems = dbHelper.getIngredientsForRecipe(item[i]);
+            dbHelper.close();
             // A line with no saved shopping entry shows the add icon. A line already saved shows
             // the minus icon. The tag mirrors whichever icon is set.
             if (shoppingItems.size() == 0) {

@@ -38,7 +38,7 @@ public class ShoppingListTest {
     }
 
     static int rows() {
-        Cursor cursor = new DatabaseHelper(RuntimeEnvironment.getApplication()).rawQuery2("SELECT * FROM contacts");
+        Cursor cursor = new DatabaseHelper(RuntimeEnvironment.getApplication()).rawQuery("SELECT * FROM contacts");
         int count = cursor.getCount();
         cursor.close();
         return count;
